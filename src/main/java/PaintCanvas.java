@@ -421,8 +421,8 @@ class PaintCanvas extends Canvas implements Runnable {
 	} catch (MediaException me) {
 	}
 
-	// Started last so every field above is set before run's first tick. run never returns, so this
-	// thread lasts as long as the application.
+	// Started last so every field above is set before run's first tick. run returns only when the
+	// exit row ends the MIDlet, so this thread lasts as long as the application.
 	new Thread(this).start();
 
 }
@@ -663,6 +663,9 @@ class PaintCanvas extends Canvas implements Runnable {
 					}			
 					if (selection == 4) {
 						freeflight.destroyApp(true);
+						// The MIDlet is gone, so the loop ends here rather than ask the host
+						// to destroy it again on every later tick.
+						return;
 					}
 				}
 			}
@@ -1397,7 +1400,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 9) {
+				if (slideshow == 10) {
 					control = 1;
 					messaggio1 = "3 dải cho mỗi bên";
 					messaggio2 = "có nghĩa là đích ngắn.";
@@ -1406,7 +1409,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 10) {
+				if (slideshow == 11) {
 					control = 1;
 					messaggio1 = "Một dải ở bên";
 					messaggio2 = "có nghĩa là đường băng dài.";
@@ -1415,7 +1418,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 11) {
+				if (slideshow == 12) {
 					control = 1;
 					messaggio1 = "Bạn nên tiếp đất";
 					messaggio2 = "trong khu vự có 2 dải.";
@@ -1424,7 +1427,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 12) {
+				if (slideshow == 13) {
 					control = 1;
 					messaggio1 = "";
 					messaggio2 = "";
@@ -1433,7 +1436,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 13) {
+				if (slideshow == 14) {
 					control = 1;
 					messaggio1 = "Khi bạn đến gần";
 					messaggio2 = "hạ dần máy bay..";
@@ -1442,7 +1445,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 14) {
+				if (slideshow == 15) {
 					control = 1;
 					messaggio1 = "..từng chút một";
 					messaggio2 = "chính giữa vạch đường";
@@ -1451,7 +1454,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 15) {
+				if (slideshow == 16) {
 					control = 1;
 					messaggio1 = "";
 					messaggio2 = "";
@@ -1460,7 +1463,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 16) {
+				if (slideshow == 17) {
 					control = 1;
 					messaggio1 = "Nào bây giờ hãy điều khiển máy bay";
 					messaggio2 = "trở lại mặt đất!";
@@ -1469,7 +1472,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 17) {
+				if (slideshow == 18) {
 					control = 1;
 					messaggio1 = "";
 					messaggio2 = "";
@@ -1482,7 +1485,7 @@ class PaintCanvas extends Canvas implements Runnable {
 				}
 
 				
-				if (slideshow == 18) {
+				if (slideshow == 19) {
 					control = 1;
 					messaggio1 = "Tốt Lắm!Bây giờ thiết lập";
 					messaggio2 = "PHANH để dừng lại.";
@@ -1493,7 +1496,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						counter = 0;
 					}
 				}
-				if (slideshow == 19) {
+				if (slideshow == 20) {
 					control = 1;
 					messaggio1 = "TUYỆT VỚI:";
 					messaggio2 = "MÀN 2 HOÀN THÀNH!";
