@@ -99,7 +99,7 @@ public class FreeFlightTest {
 	}
 
 	/* Steps a setup row to the value with the right key. */
-	void setUp(int row, IntSupplier value, int wanted) {
+	void chooseSetting(int row, IntSupplier value, int wanted) {
 		select(row);
 		while (value.getAsInt() != wanted) {
 			int from = value.getAsInt();
@@ -109,7 +109,7 @@ public class FreeFlightTest {
 
 	void fly(int pos) {
 		openMenuRow(0);
-		setUp(1, () -> canvas.pos, pos);
+		chooseSetting(1, () -> canvas.pos, pos);
 		pick(4);
 		assertEquals(10, canvas.gamestatus);
 	}
@@ -154,8 +154,8 @@ public class FreeFlightTest {
 		assertEquals(2, canvas.gamestatus);
 		assertEquals(4, canvas.select);
 		paint();
-		setUp(0, () -> canvas.plane, 2);
-		setUp(1, () -> canvas.pos, 3);
+		chooseSetting(0, () -> canvas.plane, 2);
+		chooseSetting(1, () -> canvas.pos, 3);
 		pick(4);
 		assertEquals(10, canvas.gamestatus);
 		await(() -> "2000ft".equals(canvas.altitudestr));
