@@ -5,7 +5,6 @@
  * take minutes, a test sets the flight condition on the fields directly.
  */
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -67,9 +66,10 @@ public class FreeFlightTest {
 		canvas.keyReleased(key);
 	}
 
-	void ticks(int n) {
+	/* Holds a key over some ticks, where the rule under test bounds what it does. */
+	void hold(int key, int ticks) {
 		int start = canvas.counter;
-		await(() -> canvas.counter >= start + n);
+		press(key, () -> canvas.counter >= start + ticks);
 	}
 
 	/* Draws the current screen offscreen, as the phone does after each repaint. */
@@ -354,16 +354,12 @@ public class FreeFlightTest {
 	public void throttleStepsAndCycles() {
 		fly(1);
 		assertEquals("PHANH", canvas.throttlestr);
-		canvas.keyPressed(KEY_7);
-		ticks(3);
-		canvas.keyReleased(KEY_7);
+		hold(KEY_7, 3);
 		assertEquals(0, canvas.throttle);
 		press(KEY_FIRE, () -> canvas.throttle == 1);
 		press(KEY_FIRE, () -> canvas.throttle == 2);
 		press(KEY_FIRE, () -> canvas.throttle == 0);
-		canvas.keyPressed(KEY_1);
-		ticks(4);
-		canvas.keyReleased(KEY_1);
+		hold(KEY_1, 4);
 		assertEquals(2, canvas.throttle);
 		press(KEY_7, () -> canvas.throttle == 1);
 		await(() -> "CHẬM".equals(canvas.throttlestr));
@@ -431,16 +427,12 @@ public class FreeFlightTest {
 	public void altitudeCeilingAndStarPoundBounds() {
 		fly(4);
 		canvas.locationz = 2400;
-		canvas.keyPressed(KEY_STAR);
-		ticks(3);
-		canvas.keyReleased(KEY_STAR);
+		hold(KEY_STAR, 3);
 		assertTrue(canvas.locationz < 2410);
 		canvas.locationz = 2600;
 		await(() -> canvas.locationz <= 2500);
 		canvas.locationz = 240;
-		canvas.keyPressed(KEY_POUND);
-		ticks(3);
-		canvas.keyReleased(KEY_POUND);
+		hold(KEY_POUND, 3);
 		assertTrue(canvas.locationz > 200);
 	}
 
