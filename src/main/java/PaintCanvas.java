@@ -922,14 +922,15 @@ class PaintCanvas extends Canvas implements Runnable {
 						gamestatus = 11;						
 					}
 					// Lesson 2 starts lined up at locationz 400 with throttle 0, for the landing
-					// exercise.
+					// exercise, at 90 kts: the Cessna's idle speed plus 20, set as a number because
+					// its profile is applied only on the next tick.
 					if (selection == 1) {
 						plane = 1;
 						locationx = -338.5f;
 						locationy = -2690;
 						locationz = 400;
 						angle = 0;
-						currentspeed = idlespeed + 20;
+						currentspeed = 90;
 						speed = 0;
 						pitch = 0;
 						bank = 0;
@@ -1824,7 +1825,7 @@ class PaintCanvas extends Canvas implements Runnable {
 					control = 1;
 					messaggio1 = "Lộn trở lại 180° và";
 					messaggio2 = "Chuyền về trạng thái cũ..";
-					if ((bank > 345 || bank < 15) && pitch < 15 && pitch > -15) {						
+					if (bank > -15 && bank < 15 && pitch < 15 && pitch > -15) {						
 						slideshow++;
 						counter = 0;
 					}
@@ -1857,7 +1858,7 @@ class PaintCanvas extends Canvas implements Runnable {
 					control = 1;
 					messaggio1 = "Giữ cho đến khi";
 					messaggio2 = "Đạt được mức độ...";
-					if ((bank > 345 || bank < 15) && pitch < 15 && pitch > -15) {						
+					if (bank > -15 && bank < 15 && pitch < 15 && pitch > -15) {						
 						slideshow++;
 						counter = 0;
 						gameAction = "NULL";

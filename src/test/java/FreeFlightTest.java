@@ -247,8 +247,17 @@ public class FreeFlightTest {
 
 	@Test
 	public void lessonTwoWaitsForTouchdownThenStop() {
-		lesson(1);
+		openMenuRow(0);
+		chooseSetting(0, () -> canvas.plane, 4);
+		pick(4);
+		await(() -> canvas.idlespeed == 160);
+		press(KEY_9, () -> canvas.gamestatus == 98);
+		press(KEY_FIRE, () -> canvas.gamestatus < 10);
+		await(() -> canvas.gamestatus == 1);
+		pick(1);
+		pick(1);
 		assertEquals(12, canvas.gamestatus);
+		assertEquals(90, canvas.currentspeed, 2);
 		await(() -> "HẠ CÁNH".equals(canvas.messaggio2));
 		await(() -> canvas.slideshow == 1);
 		canvas.slideshow = 18;
@@ -285,8 +294,20 @@ public class FreeFlightTest {
 		press(KEY_RIGHT, () -> canvas.slideshow == 6);
 		await(() -> canvas.bank >= 179 && canvas.bank <= 181);
 		await(() -> canvas.slideshow == 7);
-		press(KEY_LEFT, () -> canvas.slideshow == 8);
-		assertTrue(canvas.bank < 15);
+		rollLevelPastInverted();
+		press(KEY_FIRE, () -> canvas.slideshow == 9);
+		press(KEY_LEFT, () -> canvas.slideshow == 10);
+		rollLevelPastInverted();
+	}
+
+	/* Rolls right through 180°, where bank wraps to -180, on to wings level: the step waits for level. */
+	void rollLevelPastInverted() {
+		int step = canvas.slideshow;
+		press(KEY_RIGHT, () -> canvas.bank < -90);
+		hold(KEY_RIGHT, 3);
+		assertEquals(step, canvas.slideshow);
+		press(KEY_RIGHT, () -> canvas.slideshow == step + 1);
+		assertTrue(canvas.bank > -15 && canvas.bank < 15);
 	}
 
 	@Test
