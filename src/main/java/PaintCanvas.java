@@ -1792,6 +1792,7 @@ class PaintCanvas extends Canvas implements Runnable {
 					if (counter > standardtimer || gameAction == "FIRE") {
 						slideshow++;
 						counter = 0;
+						gameAction = "NULL";
 					}
 				}
 				if (slideshow == 5) {
@@ -1843,6 +1844,7 @@ class PaintCanvas extends Canvas implements Runnable {
 					if (counter > standardtimer || (gameAction != "NULL" && (counter*2) > standardtimer)) {
 						slideshow++;
 						counter = 0;
+						gameAction = "NULL";
 					}
 				}				
 				if (slideshow == 9) {

@@ -291,11 +291,13 @@ public class FreeFlightTest {
 			int next = step;
 			press(KEY_FIRE, () -> canvas.slideshow == next);
 		}
+		assertEquals(1, canvas.throttle);
 		press(KEY_RIGHT, () -> canvas.slideshow == 6);
 		await(() -> canvas.bank >= 179 && canvas.bank <= 181);
 		await(() -> canvas.slideshow == 7);
 		rollLevelPastInverted();
 		press(KEY_FIRE, () -> canvas.slideshow == 9);
+		assertEquals(1, canvas.throttle);
 		press(KEY_LEFT, () -> canvas.slideshow == 10);
 		rollLevelPastInverted();
 	}
