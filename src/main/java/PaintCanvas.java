@@ -3046,78 +3046,75 @@ class PaintCanvas extends Canvas implements Runnable {
 
 		/**
 		 * Maps a pressed key to gameAction on the event thread; run acts on it at its next tick,
-		 * and it stays set until keyReleased. The local int gameAction shadows the field, hence
-		 * this.gameAction. MIDP game actions used here are UP 1, LEFT 2, RIGHT 5, DOWN 6, FIRE 8
-		 * and GAME_B..GAME_D 10..12. Numeric key codes equal the digit's character code, so 53 is
-		 * '5'.
+		 * and it stays set until keyReleased.
 		 */
 		public void keyPressed(int k) {
 		
 		keyCode = k;
-		int gameAction = this.getGameAction(keyCode);
+		int action = getGameAction(keyCode);
 
-				// The first match in the chain wins. Key '9' (57) or GAME_C gives "0", the pause
-				// request. Key '0' (48) or GAME_D gives "9", the attitude reset.
-				if ((gameAction == 8) || (keyCode == 53) )
-				this.gameAction = "FIRE";
-				else if ((gameAction == 2) || (keyCode == 52) )
-				this.gameAction = "TRÁI";
-				else if ((gameAction == 5) || (keyCode == 54) )
-				this.gameAction = "PHẢI";
-				else if ((gameAction == 1) || (keyCode == 50) )
-				this.gameAction = "LÊN";
-				else if ((gameAction == 6) || (keyCode == 56) )
-				this.gameAction = "XUỐNG";
-				else if (keyCode == 49) 
-				this.gameAction = "1";
-				else if ((keyCode == 51) || (gameAction == 10)) 
-				this.gameAction = "3";
-				else if (keyCode == 55) 
-				this.gameAction = "7";
-				else if ((keyCode == 57) || (gameAction == 11)) 
-				this.gameAction = "0";
-				else if (keyCode == 35) 
-				this.gameAction = "#";
-				else if (keyCode == 42) 
-				this.gameAction = "*";
-				else if ((keyCode == 48) || (gameAction == 12))
-				this.gameAction = "9";
+				// The first match in the chain wins. Key '9' or GAME_C gives "0", the pause
+				// request. Key '0' or GAME_D gives "9", the attitude reset.
+				if ((action == FIRE) || (keyCode == KEY_NUM5) )
+				gameAction = "FIRE";
+				else if ((action == LEFT) || (keyCode == KEY_NUM4) )
+				gameAction = "TRÁI";
+				else if ((action == RIGHT) || (keyCode == KEY_NUM6) )
+				gameAction = "PHẢI";
+				else if ((action == UP) || (keyCode == KEY_NUM2) )
+				gameAction = "LÊN";
+				else if ((action == DOWN) || (keyCode == KEY_NUM8) )
+				gameAction = "XUỐNG";
+				else if (keyCode == KEY_NUM1) 
+				gameAction = "1";
+				else if ((keyCode == KEY_NUM3) || (action == GAME_B)) 
+				gameAction = "3";
+				else if (keyCode == KEY_NUM7) 
+				gameAction = "7";
+				else if ((keyCode == KEY_NUM9) || (action == GAME_C)) 
+				gameAction = "0";
+				else if (keyCode == KEY_POUND) 
+				gameAction = "#";
+				else if (keyCode == KEY_STAR) 
+				gameAction = "*";
+				else if ((keyCode == KEY_NUM0) || (action == GAME_D))
+				gameAction = "9";
 
 
 	}
 
 	/**
-	 * Same mapping for auto-repeat, except that GAME_A (9) also counts as FIRE. On devices that
+	 * Same mapping for auto-repeat, except that GAME_A also counts as FIRE. On devices that
 	 * send repeats, this refreshes gameAction while a key is held.
 	 */
 	public void keyRepeated(int k) {
 		keyCode = k;
-		int gameAction = this.getGameAction(keyCode);
+		int action = getGameAction(keyCode);
 
-				if ((gameAction == 8) || (keyCode == 53) || (gameAction == 9) )
-				this.gameAction = "FIRE";
-				else if ((gameAction == 2) || (keyCode == 52) )
-				this.gameAction = "TRÁI";
-				else if ((gameAction == 5) || (keyCode == 54) )
-				this.gameAction = "PHẢI";
-				else if ((gameAction == 1) || (keyCode == 50) )
-				this.gameAction = "LÊN";
-				else if ((gameAction == 6) || (keyCode == 56) )
-				this.gameAction = "XUỐNG";
-				else if (keyCode == 49) 
-				this.gameAction = "1";
-				else if ((keyCode == 51) || (gameAction == 10)) 
-				this.gameAction = "3";
-				else if (keyCode == 55) 
-				this.gameAction = "7";
-				else if ((keyCode == 57) || (gameAction == 11)) 
-				this.gameAction = "0";
-				else if (keyCode == 35) 
-				this.gameAction = "#";
-				else if (keyCode == 42) 
-				this.gameAction = "*";
-				else if ((keyCode == 48) || (gameAction == 12))
-				this.gameAction = "9";
+				if ((action == FIRE) || (keyCode == KEY_NUM5) || (action == GAME_A) )
+				gameAction = "FIRE";
+				else if ((action == LEFT) || (keyCode == KEY_NUM4) )
+				gameAction = "TRÁI";
+				else if ((action == RIGHT) || (keyCode == KEY_NUM6) )
+				gameAction = "PHẢI";
+				else if ((action == UP) || (keyCode == KEY_NUM2) )
+				gameAction = "LÊN";
+				else if ((action == DOWN) || (keyCode == KEY_NUM8) )
+				gameAction = "XUỐNG";
+				else if (keyCode == KEY_NUM1) 
+				gameAction = "1";
+				else if ((keyCode == KEY_NUM3) || (action == GAME_B)) 
+				gameAction = "3";
+				else if (keyCode == KEY_NUM7) 
+				gameAction = "7";
+				else if ((keyCode == KEY_NUM9) || (action == GAME_C)) 
+				gameAction = "0";
+				else if (keyCode == KEY_POUND) 
+				gameAction = "#";
+				else if (keyCode == KEY_STAR) 
+				gameAction = "*";
+				else if ((keyCode == KEY_NUM0) || (action == GAME_D))
+				gameAction = "9";
 	}
 
 	/**
@@ -3128,33 +3125,33 @@ class PaintCanvas extends Canvas implements Runnable {
 	public void keyReleased(int k) {
 
 		keyCode = k;
-		int gameAction = this.getGameAction(keyCode);
+		int action = getGameAction(keyCode);
 
 					
-			if ((gameAction == 8) || (keyCode == 53) )
-			this.gameAction = "NULL";
-			else if ((gameAction == 2) || (keyCode == 52) )
-			this.gameAction = "NULL";
-			else if ((gameAction == 5) || (keyCode == 54) )
-			this.gameAction = "NULL";
-			else if ((gameAction == 1) || (keyCode == 50) )
-			this.gameAction = "NULL";
-			else if ((gameAction == 6) || (keyCode == 56) )
-			this.gameAction = "NULL";
-			else if (keyCode == 49) 
-			this.gameAction = "NULL";
-			else if (keyCode == 55) 
-			this.gameAction = "NULL";
-			else if (keyCode == 51) 
-			this.gameAction = "NULL";
-			else if (keyCode == 57) 
-			this.gameAction = "NULL";
-			else if (keyCode == 35) 
-			this.gameAction = "NULL";
-			else if (keyCode == 42) 
-			this.gameAction = "NULL";
-			else if (keyCode == 48) 
-			this.gameAction = "NULL";
+			if ((action == FIRE) || (keyCode == KEY_NUM5) )
+			gameAction = "NULL";
+			else if ((action == LEFT) || (keyCode == KEY_NUM4) )
+			gameAction = "NULL";
+			else if ((action == RIGHT) || (keyCode == KEY_NUM6) )
+			gameAction = "NULL";
+			else if ((action == UP) || (keyCode == KEY_NUM2) )
+			gameAction = "NULL";
+			else if ((action == DOWN) || (keyCode == KEY_NUM8) )
+			gameAction = "NULL";
+			else if (keyCode == KEY_NUM1) 
+			gameAction = "NULL";
+			else if (keyCode == KEY_NUM7) 
+			gameAction = "NULL";
+			else if (keyCode == KEY_NUM3) 
+			gameAction = "NULL";
+			else if (keyCode == KEY_NUM9) 
+			gameAction = "NULL";
+			else if (keyCode == KEY_POUND) 
+			gameAction = "NULL";
+			else if (keyCode == KEY_STAR) 
+			gameAction = "NULL";
+			else if (keyCode == KEY_NUM0) 
+			gameAction = "NULL";
 
 
 
