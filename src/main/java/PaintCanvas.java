@@ -2301,8 +2301,8 @@ class PaintCanvas extends Canvas implements Runnable {
 				speedi = (int) currentspeed;	
 				// HUD altitude in feet: four times locationz.
 				altitudei = (int) (locationz * 4);		
-				speedstr = new StringBuffer().append("").append(speedi).append("kts").toString();
-				altitudestr = new StringBuffer().append("").append(altitudei).append("ft").toString();
+				speedstr = speedi + "kts";
+				altitudestr = altitudei + "ft";
 
 
 				// Keeps angle within 0..360 so that the heading derived below stays in range.
@@ -2321,10 +2321,10 @@ class PaintCanvas extends Canvas implements Runnable {
 				if (heading < 0) {heading = heading + 360;}
 				if (heading == 360) {heading = 0;}		
 
-				headstr = new StringBuffer().append("").append(heading).append("°").toString();
+				headstr = heading + "°";
 				// Zero-pads to three digits: 45 becomes "045°" and 5 becomes "005°".
-				if (heading < 100) { headstr = new StringBuffer().append("0").append(heading).append("°").toString(); }
-				if (heading < 10) { headstr = new StringBuffer().append("00").append(heading).append("°").toString(); }
+				if (heading < 100) { headstr = "0" + heading + "°"; }
+				if (heading < 10) { headstr = "00" + heading + "°"; }
 				if (throttle == 0) {throttlestr="PHANH";}
 				if (throttle == 1) {throttlestr="CHẬM";}
 				if (throttle == 2) {throttlestr="TĂNG TỐC";}
@@ -2383,7 +2383,7 @@ class PaintCanvas extends Canvas implements Runnable {
 			repaint();
 			// The 70 ms sleep sets the tick rate that every timer and per-tick rate in this loop
 			// is measured in.
-			Thread.sleep(70L);
+			Thread.sleep(70);
 
 		} catch (InterruptedException e) {
 		} catch (IllegalThreadStateException e) {
@@ -2489,7 +2489,7 @@ class PaintCanvas extends Canvas implements Runnable {
 			g.setColor(0,0,0);
 			// Setup rows show each label with its current value, so a change made in run appears
 			// on the next frame.
-			g.drawString(new StringBuffer().append("Máy bay:").append(aircraftname).toString(), 6, 39+fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Máy bay:" + aircraftname, 6, 39+fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(240,240,144);
 			if (select == 0) {
 				if (colorblink == 0) {g.setColor(255,0,10);}
@@ -2500,9 +2500,9 @@ class PaintCanvas extends Canvas implements Runnable {
 				if (colorblink == 5) {g.setColor(255,100,10);}
 				if (colorblink == 6) {g.setColor(255,0,10);}
 			}
-			g.drawString(new StringBuffer().append("Máy bay:").append(aircraftname).toString(), 5, 38+fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Máy bay:" + aircraftname, 5, 38+fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(0,0,0);
-			g.drawString(new StringBuffer().append("Địa điểm:").append(positionstring).toString(), 6, 39+2*fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Địa điểm:" + positionstring, 6, 39+2*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(240,240,144);
 			if (select == 1) {
 				if (colorblink == 0) {g.setColor(255,0,10);}
@@ -2513,9 +2513,9 @@ class PaintCanvas extends Canvas implements Runnable {
 				if (colorblink == 5) {g.setColor(255,100,10);}
 				if (colorblink == 6) {g.setColor(255,0,10);}
 			}
-			g.drawString(new StringBuffer().append("Địa điểm:").append(positionstring).toString(), 5, 38+2*fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Địa điểm:" + positionstring, 5, 38+2*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(0,0,0);
-			g.drawString(new StringBuffer().append("Gió:").append(windstring).toString(), 6, 39+3*fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Gió:" + windstring, 6, 39+3*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(240,240,144);
 			if (select == 2) {
 				if (colorblink == 0) {g.setColor(255,0,10);}
@@ -2526,9 +2526,9 @@ class PaintCanvas extends Canvas implements Runnable {
 				if (colorblink == 5) {g.setColor(255,100,10);}
 				if (colorblink == 6) {g.setColor(255,0,10);}
 			}
-			g.drawString(new StringBuffer().append("Gió:").append(windstring).toString(), 5, 38+3*fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Gió:" + windstring, 5, 38+3*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(0,0,0);
-			g.drawString(new StringBuffer().append("Hướng gió:").append(winddirstring).toString(), 6, 39+4*fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Hướng gió:" + winddirstring, 6, 39+4*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(240,240,144);
 			if (select == 3) {
 				if (colorblink == 0) {g.setColor(255,0,10);}
@@ -2539,7 +2539,7 @@ class PaintCanvas extends Canvas implements Runnable {
 				if (colorblink == 5) {g.setColor(255,100,10);}
 				if (colorblink == 6) {g.setColor(255,0,10);}
 			}
-			g.drawString(new StringBuffer().append("Hướng gió:").append(winddirstring).toString(), 5, 38+4*fonth, Graphics.TOP| Graphics.LEFT);
+			g.drawString("Hướng gió:" + winddirstring, 5, 38+4*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(0,0,0);
 			g.drawString("BẮT ĐẦU BAY", 6, 39+5*fonth, Graphics.TOP| Graphics.LEFT);
 			g.setColor(240,240,144);
